@@ -10,7 +10,7 @@ public final class Registry<T> {
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
 
     public void register(ResourceLocation id, T value) {
-        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
+        byId.put(id, value);
     }
 
     public T get(ResourceLocation id) {

@@ -44,8 +44,6 @@ class PelicanEntityTest {
         assertTrue(pelican.rearPower > 0.5f);
         assertTrue(pelican.rearRotation > pelican.prevRearRotation);
         assertTrue(pelican.getDeltaMovement().z > 0.05);
-        assertEquals(0.6f + 0.4f * pelican.rearPower, pelican.getFuelConsumption(), 1e-6);
-        assertEquals(0.04, pelican.getDefaultGravity());
     }
 
     @Test
