@@ -83,8 +83,9 @@ public final class ModLoader {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 if (!new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1).contains("Lnet/neoforged/fml/common/Mod;")) continue;
                 String name = root.relativize(file).toString().replace(".class", "").replace('/', '.');
-                Mod mod = Class.forName(name, false, ModLoader.class.getClassLoader()).getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId)) return Class.forName(name);
+                Class<?> modClass = Class.forName(name, false, ModLoader.class.getClassLoader());
+                Mod mod = modClass.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId)) return modClass;
             }
         }
         throw new IllegalStateException("No @Mod(\"" + modId + "\") class");

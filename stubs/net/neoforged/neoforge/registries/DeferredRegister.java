@@ -13,7 +13,8 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
-    private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    /** For each id, the supplier that makes its value and binds it to the id's holder. */
+    private final Map<ResourceLocation, Supplier<T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -26,7 +27,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name));
-        entries.put(holder, supplier);
+        entries.put(holder.getId(), () -> holder.bind(supplier.get()));
         return holder;
     }
 
@@ -35,11 +36,6 @@ public class DeferredRegister<T> {
     }
 
     private void addEntries(RegisterEvent event) {
-        entries.forEach((holder, supplier) -> event.register(registryKey, holder.getId(), () -> bind(holder, supplier)));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T, I extends T> T bind(DeferredHolder<T, I> holder, Supplier<? extends T> supplier) {
-        return holder.bind((I) supplier.get());
+        entries.forEach((id, binding) -> event.register(registryKey, id, binding));
     }
 }

@@ -16,12 +16,12 @@ public class ModelPartRenderHandler<T> {
         return this;
     }
 
-    /** Applies each part's animation to its own copy of the pose and hands the part's transform to draw. */
+    /** Applies each part's animation to a pushed copy of the pose and hands that transform to draw. */
     public void animate(T entity, float yaw, float time, PoseStack pose, BiConsumer<String, Matrix4f> draw) {
         parts.forEach((part, animation) -> {
             pose.pushPose();
             animation.apply(entity, yaw, time, pose);
-            draw.accept(part, new Matrix4f(pose.last()));
+            draw.accept(part, pose.last());
             pose.popPose();
         });
     }
