@@ -25,9 +25,9 @@ public abstract class AircraftEntityRenderer<T extends AircraftEntity> extends E
 
     protected abstract ModelPartRenderHandler<T> getModel(AircraftEntity entity);
 
-    /** Time is in seconds: (tickCount + partialTick) / 20. */
+    /** Each part's animation gets the yaw and the partial tick. */
     public void render(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
         partPoses.clear();
-        getModel(entity).animate(entity, yaw, (entity.tickCount + partialTick) / 20.0f, pose, partPoses::put);
+        getModel(entity).animate(entity, yaw, partialTick, pose, partPoses::put);
     }
 }

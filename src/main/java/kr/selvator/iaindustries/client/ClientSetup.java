@@ -53,10 +53,9 @@ public final class ClientSetup {
 
     // Pelikan arka rotor animasyonu: Z ekseni etrafında döndürür, sign dönüş yönünü belirler.
     private static void spinRear(PelicanEntity pelican, float theta, float pt, PoseStack pose, float sign) {
-        // The lerp factor is the fractional part of 20·pt. For example, pt 0.125 gives 2.5, so the
-        // factor is 0.5. A sign of -1 mirrors the angle, which makes rear_b turn opposite to
-        // rear_a.
-        pose.mulPose(Axis.ZP.rotationDegrees(Mth.lerp((20.0f * pt) % 1.0f, pelican.prevRearRotation, pelican.rearRotation) * 150.0f * sign));
+        // The lerp factor is the partial tick pt. A sign of -1 mirrors the angle, which makes rear_b
+        // turn opposite to rear_a.
+        pose.mulPose(Axis.ZP.rotationDegrees(Mth.lerp(pt, pelican.prevRearRotation, pelican.rearRotation) * 150.0f * sign));
     }
 
     private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {

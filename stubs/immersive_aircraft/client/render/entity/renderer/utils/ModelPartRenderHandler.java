@@ -17,16 +17,16 @@ public class ModelPartRenderHandler<T> {
     }
 
     /** Applies each part's animation to a pushed copy of the pose and hands that transform to draw. */
-    public void animate(T entity, float yaw, float time, PoseStack pose, BiConsumer<String, Matrix4f> draw) {
+    public void animate(T entity, float yaw, float partialTick, PoseStack pose, BiConsumer<String, Matrix4f> draw) {
         parts.forEach((part, animation) -> {
             pose.pushPose();
-            animation.apply(entity, yaw, time, pose);
+            animation.apply(entity, yaw, partialTick, pose);
             draw.accept(part, pose.last());
             pose.popPose();
         });
     }
 
     public interface Animation<T> {
-        void apply(T entity, float yaw, float time, PoseStack pose);
+        void apply(T entity, float yaw, float partialTick, PoseStack pose);
     }
 }
