@@ -12,8 +12,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-import org.joml.Vector3f;
-
 /**
  * 펠리컨 — 수상 비행정. 수면 거동은 밤부 호퍼 계열.
  * 후방 추진기는 물에 닿아 있을 때만 가동된다.
