@@ -255,12 +255,12 @@ public class IAIndustries {
                 if (extra == null) return;
                 Vec3 v = bullet.getDeltaMovement();
                 // Ekstra mermi, uçuş yönüne yatayda dik olarak 0.45 blok yana kaydırılıp aynı hızla çıkar.
-                Vec3 inl = new Vec3(-v.z, 0, v.x);
+                Vec3 side = new Vec3(-v.z, 0, v.x);
                 // For straight-up, straight-down or zero velocity the vector is near zero. It is
                 // then left unscaled, so the extra spawns on top of the original.
-                if (inl.lengthSqr() > 1.0E-6) inl = inl.normalize().scale(0.45);
+                if (side.lengthSqr() > 1.0E-6) side = side.normalize().scale(0.45);
                 extra.setDamage(Config.getInstance().rotaryCannonDamage * HAWK_CANNON_DAMAGE);
-                extra.setPos(bullet.getX() + inl.x, bullet.getY(), bullet.getZ() + inl.z);
+                extra.setPos(bullet.getX() + side.x, bullet.getY(), bullet.getZ() + side.z);
                 extra.setOwner(bullet.getOwner());
                 extra.setDeltaMovement(v);
                 // The finally block clears the flag even if spawning throws, so later bullets are
