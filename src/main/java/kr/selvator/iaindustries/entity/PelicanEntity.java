@@ -160,12 +160,12 @@ public class PelicanEntity extends BambooHopperEntity {
             var fwd = getForwardDirection();
             double speedAlong = vel.x * fwd.x() + vel.z * fwd.z();
             // Backward motion counts as 0, so reversing still gets full taper.
-            double residual = Math.max(0, speedAlong) * 20.0; // 블록/초
+            double forwardSpeed = Math.max(0, speedAlong) * 20.0; // 블록/초
             double maxSpeed = WATER_MAX_SPEED
                     + (level().getRainLevel(1) + level().getThunderLevel(1)) * STORM_SPEED;
             // Full thrust until the last 25% of the cap, e.g. at 90% of max speed the taper is
             // 0.4, and at the cap it is 0.
-            double taper = Mth.clamp((1.0 - residual / maxSpeed) / 0.25, 0, 1);
+            double taper = Mth.clamp((1.0 - forwardSpeed / maxSpeed) / 0.25, 0, 1);
             // Squared, so half rear power gives a quarter of the thrust.
             double thrust = WATER_THRUST * rearPower * rearPower * taper;
             vel = vel.add(fwd.x() * thrust, 0, fwd.z() * thrust);
