@@ -69,7 +69,7 @@ public final class ClientSetup {
         event.registerEntityRenderer(IAIndustries.CARGO_SEAPLANE.get(), c -> new IndustriesRenderer<>(c, "cargo_seaplane", 1.8f));
         // Pelikan: iki arka rotor (rear_a / rear_b) ters yönlerde döner.
         event.registerEntityRenderer(IAIndustries.PELICAN.get(), c -> new IndustriesRenderer<>(c, "pelican", 2.6f, new ModelPartRenderHandler<PelicanEntity>()
-                .add("rear_a", (e, pt, pd, s) -> spinRear(e, pt, pd, s,  1.0f))
-                .add("rear_b", (e, pt, pd, s) -> spinRear(e, pt, pd, s, -1.0f))));
+                .add("rear_a", (e, theta, pt, s) -> spinRear(e, theta, pt, s,  1.0f))
+                .add("rear_b", (e, theta, pt, s) -> spinRear(e, theta, pt, s, -1.0f))));
     }
 }
