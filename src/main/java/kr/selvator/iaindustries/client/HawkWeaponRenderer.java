@@ -30,10 +30,10 @@ public class HawkWeaponRenderer extends WeaponRenderer<Weapon> {
     }
 
     @Override
-    public <T extends VehicleEntity> void render(T entity, Weapon weapon, PoseStack poseStack, MultiBufferSource multiBufferSource, int i, float v) {
+    public <T extends VehicleEntity> void render(T entity, Weapon weapon, PoseStack poseStack, MultiBufferSource multiBufferSource, int light, float tickDelta) {
         // Only the vehicle's own class decides the model, not who is riding it.
         current = entity instanceof HawkEntity ? onHawk : normal;
-        super.render(entity, weapon, poseStack, multiBufferSource, i, v);
+        super.render(entity, weapon, poseStack, multiBufferSource, light, tickDelta);
     }
 
     protected ResourceLocation getModelId() {
